@@ -1,0 +1,10 @@
+package com.ixvatec.sdk;
+
+/**
+ * Callback that takes one value; Binding uses it for throwables.
+ */
+public interface Action<T> {
+
+  void action(T t);
+
+}

@@ -1,0 +1,18 @@
+package com.ixvatec.sdk;
+
+public enum Decision {
+  none, accept, reject, validate;
+
+  /**
+   * Exact, case-sensitive name match; null or unknown text returns none.
+   */
+  public static Decision getByValue(String value) {
+    for (Decision elem : values()) {
+      if (StringUtils.equals(elem.name(), value)) {
+        return elem;
+      }
+    }
+    return none;
+  }
+
+}

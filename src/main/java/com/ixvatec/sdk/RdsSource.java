@@ -1,0 +1,5 @@
+package com.ixvatec.sdk;
+
+public enum RdsSource {
+    NUL, SDK, WEB
+}
