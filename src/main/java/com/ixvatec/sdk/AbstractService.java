@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.apache.commons.lang.StringUtils;
+
 public abstract class AbstractService {
 
   protected Binding binding;
@@ -65,7 +67,7 @@ public abstract class AbstractService {
           AntCloudHttpClient antCloudHttpClient = new AntCloudHttpClient(httpConfig);
           AntCloudProdClient client = AntCloudProdClient.newBuilder()
               .setAccess(this.binding.getAccess(), this.binding.getSecret())
-              .setEndpoint(this.binding.getEndpoint())
+              .setEndpoint(endpoint)
               .setHttpClient(antCloudHttpClient)
               .build();
           HOLDER.put(endpoint, client);

@@ -1,5 +1,7 @@
 package com.ixvatec.sdk;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Credentials and gateway settings read by services on every call.
  */
@@ -37,6 +39,10 @@ public class Binding {
   public Binding() {
   }
 
+  public Binding(String endpoint) {
+    this.endpoint = endpoint;
+  }
+
   public Binding(String access, String secret, String eventDataType) {
     this.access = access;
     this.secret = secret;
@@ -62,6 +68,10 @@ public class Binding {
 
   String getProduct() {
     return product;
+  }
+
+  public void setProduct(String product) {
+    this.product = product;
   }
 
   String getVersion() {
@@ -105,11 +115,16 @@ public class Binding {
     return disableSignature;
   }
 
+  public Binding setDisableSignature(boolean disableSignature) {
+    this.disableSignature = disableSignature;
+    return this;
+  }
+
   /**
    * Throws at the first failing check, else returns true. A null timeout throws
    * NullPointerException when unboxed.
    */
-  boolean verify() throws InvalidBindingException {
+  public boolean verify() throws InvalidBindingException {
     if (access == null || access.length() == 0) {
       throw new InvalidBindingException("access not set.");
     }

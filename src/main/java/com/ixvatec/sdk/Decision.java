@@ -1,5 +1,7 @@
 package com.ixvatec.sdk;
 
+import org.apache.commons.lang.StringUtils;
+
 public enum Decision {
   none, accept, reject, validate;
 

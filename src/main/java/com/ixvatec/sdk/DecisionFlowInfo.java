@@ -1,5 +1,8 @@
 package com.ixvatec.sdk;
 
+import com.ixvatec.sdk.snapshot.model.DecisionFlowInfoCode;
+import com.ixvatec.sdk.snapshot.model.DfParamModel;
+
 import java.util.List;
 
 /**
@@ -8,7 +11,7 @@ import java.util.List;
 public class DecisionFlowInfo {
 
   private List<DecisionFlowInfoCode> infoCodes;
-  private List<DecisionFlowOutputParam> outputParams;
+  private List<DfParamModel> outputParams;
 
 
   public List<DecisionFlowInfoCode> getInfoCodes() {
@@ -19,11 +22,11 @@ public class DecisionFlowInfo {
     this.infoCodes = infoCodes;
   }
 
-  public List<DecisionFlowOutputParam> getOutputParams() {
+  public List<DfParamModel> getOutputParams() {
     return outputParams;
   }
 
-  public void setOutputParams(List<DecisionFlowOutputParam> outputParams) {
+  public void setOutputParams(List<DfParamModel> outputParams) {
     this.outputParams = outputParams;
   }
 }

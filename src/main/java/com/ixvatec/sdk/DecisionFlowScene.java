@@ -7,6 +7,9 @@ public class DecisionFlowScene extends Scene {
 
   private DecisionFlowInfo decisionFlowInfo;
 
+  DecisionFlowScene(String sceneCode, Decision decision) {
+    super(sceneCode, decision);
+  }
 
   public DecisionFlowInfo getDecisionFlowInfo() {
     return decisionFlowInfo;

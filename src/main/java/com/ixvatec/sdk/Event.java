@@ -8,6 +8,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Holds each property twice: map keeps the typed value for getters, and properties keeps its
  * string form. Every setter writes both and every clr removes from both, so they hold the same

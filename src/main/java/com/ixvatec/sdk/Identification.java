@@ -6,6 +6,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Holds identity attributes twice: typed values in map for get, and their string forms in
  * properties, which is sent as identify_info. Both maps must change together.

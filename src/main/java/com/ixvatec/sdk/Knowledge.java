@@ -23,6 +23,14 @@ public class Knowledge {
         event.setCode(code);
     }
 
+    /**
+     * As Knowledge(code); a non-blank risk type goes into the event as risk_type.
+     */
+    public Knowledge(String code, String riskType) {
+        this(code);
+        event.set(Constants.RISK_TYPE, riskType);
+    }
+
     public Event getEvent() {
         return event;
     }

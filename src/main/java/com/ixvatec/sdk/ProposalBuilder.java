@@ -9,6 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Turns gateway response data into a Proposal. Any exception thrown here reaches assess, which
  * turns it into an error proposal.
@@ -74,7 +76,14 @@ class ProposalBuilder {
                 JSONObject sceneObj = (JSONObject) object;
                 String scene = sceneObj.getString("scene_code");
                 String sceneDecision = sceneObj.getString("decision");
-                scenes.add(new Scene(scene, Decision.valueOf(sceneDecision)));
+                DecisionFlowInfo flowInfo = sceneObj.getObject("decision_flow_info", DecisionFlowInfo.class);
+                if (flowInfo != null) {
+                    DecisionFlowScene flowScene = new DecisionFlowScene(scene, Decision.valueOf(sceneDecision));
+                    flowScene.setDecisionFlowInfo(flowInfo);
+                    scenes.add(flowScene);
+                } else {
+                    scenes.add(new Scene(scene, Decision.valueOf(sceneDecision)));
+                }
             }
         }
 

@@ -18,7 +18,7 @@ public class DecisionFlowDecision implements Serializable {
     /**
      * 风险标签
      */
-    List<DfInfoCode> infoCodes;
+    List<DecisionFlowInfoCode> infoCodes;
     /**
      * 决策流快照
      */
@@ -33,11 +33,11 @@ public class DecisionFlowDecision implements Serializable {
         this.outParams = outParams;
     }
 
-    public List<DfInfoCode> getInfoCodes() {
+    public List<DecisionFlowInfoCode> getInfoCodes() {
         return infoCodes;
     }
 
-    public void setInfoCodes(List<DfInfoCode> infoCodes) {
+    public void setInfoCodes(List<DecisionFlowInfoCode> infoCodes) {
         this.infoCodes = infoCodes;
     }
 
