@@ -2,14 +2,12 @@ package com.ixvatec.sdk;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
+import gateway.Gateway;
+
 import java.io.Closeable;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -27,19 +25,8 @@ public class FakeGateway implements Closeable {
         this.reply = reply;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-            Map<String, String> form = new HashMap<String, String>();
-            for (String pair : body.toString("UTF-8").split("&")) {
-                String[] kv = pair.split("=", 2);
-                form.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-            }
+            params = Gateway.form(exchange.getRequestBody());
             path = exchange.getRequestURI().getPath();
-            params = form;
             byte[] answer = this.reply.getBytes("UTF-8");
             exchange.sendResponseHeaders(200, answer.length);
             OutputStream out = exchange.getResponseBody();
