@@ -207,13 +207,22 @@ public class Gateway {
     return (double) firedOf(event, scene).size() / rulesOf(scene).size();
   }
 
-  /** The rule properties in file order, each with the event's value. */
-  private Map<String, Object> variables(Stored event) {
+  /** The properties of the given rules in their order, each with the event's value. */
+  private static Map<String, Object> variables(Stored event, List<JSONObject> rules) {
     Map<String, Object> variables = new LinkedHashMap<String, Object>();
     for (JSONObject rule : rules) {
       variables.put(rule.getString("property"), event.properties.getString(rule.getString("property")));
     }
     return variables;
+  }
+
+  /** The risk labels of the rules that fired in a scene. */
+  private JSONArray infoCodes(Stored event, String scene) {
+    JSONArray infoCodes = new JSONArray();
+    for (JSONObject rule : firedOf(event, scene)) {
+      infoCodes.add(infoCode(rule));
+    }
+    return infoCodes;
   }
 
   private String verifyUrl(Stored event) {
@@ -257,9 +266,10 @@ public class Gateway {
     for (JSONObject rule : rules) {
       String scene = rule.getString("scene");
       String value = event.properties.getString(rule.getString("property"));
-      boolean fired = fires(rule, event.properties);
-      if (fired) {
+      event.scenes.putIfAbsent(scene, "accept");
+      if (fires(rule, event.properties)) {
         event.fired.add(rule.getString("uuid"));
+        event.scenes.put(scene, severest(Arrays.asList(event.scenes.get(scene), rule.getString("decision"))));
         strategies.add(json("id", rule.getString("uuid"), "name", rule.getString("name"),
             "decision", rule.getString("decision"), "scene_code", scene));
         if ("validate".equals(rule.getString("decision"))) {
@@ -268,8 +278,6 @@ public class Gateway {
       } else if ("gt".equals(rule.getString("operator")) && value != null && number(value) == null) {
         invalid.add(rule.getString("property"));
       }
-      String decision = fired ? rule.getString("decision") : "accept";
-      event.scenes.put(scene, severest(Arrays.asList(decision, String.valueOf(event.scenes.get(scene)))));
     }
     event.decision = severest(event.scenes.values());
     events.put(event.id, event);
@@ -283,11 +291,7 @@ public class Gateway {
     for (Map.Entry<String, String> scene : event.scenes.entrySet()) {
       JSONObject sceneInfo = json("scene_code", scene.getKey(), "decision", scene.getValue());
       if (event.flow) {
-        JSONArray infoCodes = new JSONArray();
-        for (JSONObject rule : firedOf(event, scene.getKey())) {
-          infoCodes.add(infoCode(rule));
-        }
-        sceneInfo.put("decision_flow_info", json("infoCodes", infoCodes,
+        sceneInfo.put("decision_flow_info", json("infoCodes", infoCodes(event, scene.getKey()),
             "outputParams", Arrays.asList(decisionParam(scene.getValue()))));
       }
       scenes.add(sceneInfo);
@@ -296,7 +300,7 @@ public class Gateway {
     answer.put("scene_infos", scenes);
     answer.put("model_details", models);
     JSONArray variables = new JSONArray();
-    for (Map.Entry<String, Object> variable : variables(event).entrySet()) {
+    for (Map.Entry<String, Object> variable : variables(event, rules).entrySet()) {
       variables.add(json("variableName", variable.getKey(), "variableValue", variable.getValue()));
     }
     answer.put("variable_details", variables);
@@ -383,16 +387,12 @@ public class Gateway {
       if (!event.scenes.containsKey(scene)) {
         return result(Constants.INVALID_PARAMETER, "unknown modelName");
       }
-      Map<String, Object> variables = new LinkedHashMap<String, Object>();
-      for (JSONObject rule : rulesOf(scene)) {
-        variables.put(rule.getString("property"), event.properties.getString(rule.getString("property")));
-      }
       Map<String, Object> infoCodes = new LinkedHashMap<String, Object>();
       for (JSONObject rule : firedOf(event, scene)) {
         infoCodes.put(rule.getString("uuid"), rule.getString("name"));
       }
       data.fluentPut("modelName", scene).fluentPut("modelScore", score(event, scene)).fluentPut("modelType", "rule")
-          .fluentPut("modelVersion", "1").fluentPut("modelVariables", variables).fluentPut("modelInfoCodeList", infoCodes);
+          .fluentPut("modelVersion", "1").fluentPut("modelVariables", variables(event, rulesOf(scene))).fluentPut("modelInfoCodeList", infoCodes);
     } else if (path.equals(SnapshotConstants.DECISION_SNAPSHOT_URL)) {
       JSONArray scenes = new JSONArray();
       for (Map.Entry<String, String> scene : event.scenes.entrySet()) {
@@ -400,7 +400,6 @@ public class Gateway {
             "modelInfoList", Arrays.asList(json("modelName", scene.getKey(), "modelScore", score(event, scene.getKey()))));
         JSONArray fired = new JSONArray();
         JSONArray unfired = new JSONArray();
-        JSONArray infoCodes = new JSONArray();
         JSONObject nodes = new JSONObject(true);
         JSONObject branches = new JSONObject(true);
         String previous = null;
@@ -408,9 +407,6 @@ public class Gateway {
           String uuid = rule.getString("uuid");
           boolean hit = event.fired.contains(uuid);
           (hit ? fired : unfired).add(strategy(rule));
-          if (hit) {
-            infoCodes.add(infoCode(rule));
-          }
           nodes.put(uuid, json("uuid", uuid, "name", rule.getString("name"),
               "dfInfoCodes", hit ? Arrays.asList(infoCode(rule)) : new JSONArray(),
               "dfParamConditionModels", Arrays.asList(decisionParam(rule.getString("decision")))));
@@ -422,7 +418,7 @@ public class Gateway {
         }
         if (event.flow) {
           sceneInfo.fluentPut("decisionFlowUUID", scene.getKey()).fluentPut("decisionFlowDecisionLog", json(
-              "outParams", Arrays.asList(decisionParam(scene.getValue())), "infoCodes", infoCodes,
+              "outParams", Arrays.asList(decisionParam(scene.getValue())), "infoCodes", infoCodes(event, scene.getKey()),
               "decisionFlowSnapShoot", json("uuid", scene.getKey(), "decisionFlowNodeSnapShoots", nodes,
                   "decisionFlowBranchSnapShoots", branches)));
         } else {
@@ -441,7 +437,7 @@ public class Gateway {
       }
     } else if (path.equals(SnapshotConstants.VARIABLE_SNAPSHOT_URL)) {
       JSONArray variables = new JSONArray();
-      for (Map.Entry<String, Object> variable : variables(event).entrySet()) {
+      for (Map.Entry<String, Object> variable : variables(event, rules).entrySet()) {
         variables.add(json("variableUniqueId", variables.size() + 1, "variableName", variable.getKey(),
             "variableResult", variable.getValue()));
       }
