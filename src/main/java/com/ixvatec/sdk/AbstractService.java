@@ -11,6 +11,8 @@ import cn.com.antcloud.api.product.AntCloudProdClientResponse;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,10 +23,10 @@ public abstract class AbstractService {
   protected Binding binding;
 
   /**
-   * One client per endpoint string, shared by every service instance; the client keeps the access
-   * key, secret and timeout of the binding that first created it.
+   * One client per endpoint string, access key, secret and timeout, shared by every service
+   * instance whose binding has the same ones.
    */
-  private static final Map<String, AntCloudProdClient> HOLDER = new ConcurrentHashMap<String, AntCloudProdClient>();
+  private static final Map<List<Object>, AntCloudProdClient> HOLDER = new ConcurrentHashMap<List<Object>, AntCloudProdClient>();
 
   protected String service(Map<String, String> parameters, String path, String reqMsgId) throws IOException, InterruptedException {
     // Written into the caller's map, replacing any sdk_version it already held.
@@ -58,10 +60,11 @@ public abstract class AbstractService {
     if (StringUtils.isBlank(endpoint)) {
       throw new IllegalArgumentException("endpoint is empty.");
     }
+    List<Object> key = Arrays.<Object>asList(endpoint, this.binding.getAccess(), this.binding.getSecret(), this.binding.getTimeout());
     // Checked again under the lock so two threads missing at once build only one client.
-    if (!HOLDER.containsKey(endpoint)) {
+    if (!HOLDER.containsKey(key)) {
       synchronized (HOLDER) {
-        if (!HOLDER.containsKey(endpoint)) {
+        if (!HOLDER.containsKey(key)) {
           HttpConfig httpConfig = new HttpConfig();
           httpConfig.setConnectionTimeoutMillis(this.binding.getTimeout());
           AntCloudHttpClient antCloudHttpClient = new AntCloudHttpClient(httpConfig);
@@ -70,11 +73,11 @@ public abstract class AbstractService {
               .setEndpoint(endpoint)
               .setHttpClient(antCloudHttpClient)
               .build();
-          HOLDER.put(endpoint, client);
+          HOLDER.put(key, client);
         }
       }
     }
-    return HOLDER.get(endpoint);
+    return HOLDER.get(key);
   }
 
 }

@@ -69,7 +69,7 @@ public final class Constants {
   static final String SDK_VERSION_KEY = "sdk_version";
   /**
    * 'T' and 'Z' are quoted literals, so no offset is computed; the time is printed in the
-   * formatter's zone, which Event leaves at the JVM default.
+   * formatter's zone, which Event sets to UTC.
    */
   static final String DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss'Z'";
   static final String SDK_VERSION_VALUE = "Java sdk 1.8.2019.1023";

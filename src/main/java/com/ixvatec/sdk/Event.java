@@ -2,11 +2,11 @@ package com.ixvatec.sdk;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -528,7 +528,8 @@ public class Event {
     if (StringUtils.isNotBlank(key) && (value != null)) {
       // A new formatter is built on each call because SimpleDateFormat is not thread-safe and must
       // not be shared.
-      Format formatter = new SimpleDateFormat(Constants.DATE_PATTERN);
+      SimpleDateFormat formatter = new SimpleDateFormat(Constants.DATE_PATTERN);
+      formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
       // The map keeps the Date reference; later changes to that Date do not reach properties.
       this.map.put(key, value);
       this.properties.put(key, formatter.format(value));

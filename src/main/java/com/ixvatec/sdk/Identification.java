@@ -1,10 +1,10 @@
 package com.ixvatec.sdk;
 
-import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -89,8 +89,9 @@ public class Identification {
     public Identification set(String key, Date value) {
         if (StringUtils.isNotBlank(key) && value != null) {
             // A new formatter on each call because SimpleDateFormat is not thread-safe. The
-            // trailing Z is literal text, while the time uses the JVM default zone.
-            Format format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            // trailing Z is literal text, so the time is written in UTC.
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             map.put(key, value);
             properties.put(key, format.format(value));
         }

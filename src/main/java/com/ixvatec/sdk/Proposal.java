@@ -159,7 +159,7 @@ public class Proposal {
         sb.append("scenes").append("=").append(scenes).append(",");
         sb.append("strategies").append("=").append(strategies).append(",");
         sb.append("models").append("=").append(models).append(",");
-        sb.append("propertyValidations").append("=").append(propertyValidations);
+        sb.append("propertyValidations").append("=").append(propertyValidations).append(",");
         sb.append("validateInfo").append("=").append(validateInfo);
         return sb.toString();
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import org.junit.Test;
 
 public class RulesTest {
@@ -44,15 +45,21 @@ public class RulesTest {
     }
 
     @Test
-    public void datesAreFormattedInTheDefaultZone() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(2020, Calendar.JANUARY, 2, 3, 4, 5);
-        Date date = calendar.getTime();
-        Event event = new Event().set("t", date);
-        assertEquals("2020-01-02T03:04:05Z", event.getProperties().get("t"));
-        assertSame(date, event.get("t"));
-        assertEquals("2020-01-02T03:04:05Z", new Identification().set("t", date).getProperties().get("t"));
+    public void datesAreFormattedInUtcWhateverTheDefaultZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            calendar.clear();
+            calendar.set(2020, Calendar.JANUARY, 2, 3, 4, 5);
+            Date date = calendar.getTime();
+            Event event = new Event().set("t", date);
+            assertEquals("2020-01-02T03:04:05Z", event.getProperties().get("t"));
+            assertSame(date, event.get("t"));
+            assertEquals("2020-01-02T03:04:05Z", new Identification().set("t", date).getProperties().get("t"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import cn.com.antcloud.api.product.AntCloudProdClient;
+
 import com.ixvatec.sdk.Binding;
 import com.ixvatec.sdk.FakeGateway;
 import com.ixvatec.sdk.LocateService;
@@ -165,7 +167,8 @@ public class SnapshotServiceTest {
     @Test
     public void ruleSnapshotSendsStatusAndReadsTheRoutes() throws Exception {
         String rule = "{\"ruleUuid\":\"r1\",\"ruleNodeAnalyzeRoutes\":[{\"ruleNode\":{\"sciptName\":\"amt\",\"comparatorName\":\"gt\","
-            + "\"compareValues\":[\"500\"],\"nodeKey\":\"r1\"},\"scriptValue\":\"900\",\"nodeValue\":true,\"dummyValue\":true}]}";
+            + "\"compareValues\":[\"500\"],\"nodeKey\":\"r1\"},\"scriptValue\":\"900\",\"nodeValue\":true,\"dummyValue\":true},"
+            + "{\"scriptValue\":\"900\"}]}";
         try (FakeGateway gateway = new FakeGateway(ok(rule))) {
             SnapshotResult<RuleSnapshot> result = bind(gateway.url(), false).ruleSnapshot("e1", "r1", false);
             assertSent(gateway, "/snapshot/queryRuleSnapshot.json", result, "eventId", "e1", "ruleUuid", "r1", "status", "false");
@@ -177,6 +180,21 @@ public class SnapshotServiceTest {
             assertEquals("900", route.getScriptValue());
             assertTrue(route.isNodeValue());
             assertTrue(route.isDummyValue());
+            RuleNodeAnalyzeRoute unset = result.getData().getRuleNodeAnalyzeRoutes().get(1);
+            assertFalse(unset.isNodeValue());
+            assertFalse(unset.isDummyValue());
+        }
+    }
+
+    @Test
+    public void bindingsOnOneEndpointSignWithTheirOwnKeys() throws Exception {
+        try (FakeGateway gateway = new FakeGateway(ok("{\"ctuEventId\":\"e1\"}"))) {
+            bind(gateway.url(), false).eventSnapshot("e1");
+            Binding other = new Binding(gateway.url()).setAccess("ak2");
+            other.setSecret("sk2");
+            LocateService.lookSnapshot(SnapshotService.class).bind(other).eventSnapshot("e1");
+            assertEquals("ak2", gateway.params.get("access_key"));
+            assertEquals(AntCloudProdClient.sign(gateway.params, "sk2"), gateway.params.get("sign"));
         }
     }
 

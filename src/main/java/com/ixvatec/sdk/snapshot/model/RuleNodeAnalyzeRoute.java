@@ -43,7 +43,7 @@ public class RuleNodeAnalyzeRoute{
     }
 
     public boolean isNodeValue() {
-        return nodeValue;
+        return Boolean.TRUE.equals(nodeValue);
     }
 
     public void setNodeValue(boolean nodeValue) {
@@ -51,7 +51,7 @@ public class RuleNodeAnalyzeRoute{
     }
 
     public boolean isDummyValue() {
-        return dummyValue;
+        return Boolean.TRUE.equals(dummyValue);
     }
 
     public void setDummyValue(boolean dummyValue) {
