@@ -18,12 +18,12 @@ public class Test {
 			knowledge.getEvent().set("user_id", "2088123456789")
 			.set("user_name", "13000000000")
 			.set("latitude", "13000000000")
-			.set("ip", "13000000000");
-			// Any exception from building the event or assessing is swallowed and proposal stays
+			.set("ip", "203.0.113.10");
+			// Any exception from building the event or assessing is printed and proposal stays
 			// null. The print then shows null and no branch runs.
 			proposal = risk.assess(knowledge);
 		} catch (Exception e) {
-			//log
+			e.printStackTrace();
 		}
 		System.out.print(proposal);
 		if (proposal != null && "OK".equals(proposal.getCode())) {

@@ -39,12 +39,12 @@ public class TestQuery {
 			//使用风险决策的SDK进行画像查询
 			
 			Result res = risk.query(profile);
-			// This is inside the try, so a null result or a failed query is caught and nothing is
-			// printed.
+			// This is inside the try, so a null result or a failed query is caught and its stack
+			// trace printed.
 			System.out.print(res.toString());
 
 		} catch (Exception e) {
-			//log
+			e.printStackTrace();
 		}
 
 	}

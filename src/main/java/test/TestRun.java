@@ -19,11 +19,11 @@ public class TestRun {
 			knowledge.getEvent().set("user_id", "201707274911688410002213G000197")
 			.set("event_code", "EC_REGISTER")
 			.set("is_cloud_identify", "false")
-			.set("ip", "13000000000");
-			// Failures are swallowed, leaving proposal null.
+			.set("ip", "203.0.113.10");
+			// A failure is printed, leaving proposal null.
 			proposal = risk.assess(knowledge);
 		} catch (Exception e) {
-			//log
+			e.printStackTrace();
 		}
 		System.out.print(proposal);
 		if (proposal != null && "OK".equals(proposal.getCode())) {
