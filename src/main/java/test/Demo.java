@@ -25,12 +25,12 @@ public class Demo {
         knowledge.getEvent().set("unavailableElements", JSON.toJSONString(unavailableElements)); //以json格式传入
 
         //准备风险决策服务
-        Binding biding = new Binding("http://gateway-a.example/gateway/policyquery.json");
-        biding.setProduct("prodctID");
-        biding.setAccess("myAccess");
-        biding.setSecret("mySecret");
+        Binding binding = new Binding("http://gateway-a.example/gateway/policyquery.json");
+        binding.setProduct("prodctID");
+        binding.setAccess("myAccess");
+        binding.setSecret("mySecret");
 
-        RiskService rp = LocateService.lookUp(RiskService.class).bind(biding);
+        RiskService rp = LocateService.lookUp(RiskService.class).bind(binding);
 
         //进行决策，得到返回
         Proposal pro = rp.assess(knowledge);

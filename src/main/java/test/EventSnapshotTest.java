@@ -12,12 +12,12 @@ import org.apache.commons.lang.StringUtils;
 public class EventSnapshotTest {
     public static void main(String[] args) {
 
-        Binding biding = new Binding("http://gateway-a.example");
+        Binding binding = new Binding("http://gateway-a.example");
 
         SnapshotService snapshotService = LocateService.lookSnapshot(SnapshotService.class);
 
         // The instance returned by bind replaces the looked-up one and is the one queried below.
-        snapshotService = snapshotService.bind(biding);
+        snapshotService = snapshotService.bind(binding);
 
         SnapshotResult<EventSnapshot> snapshotResult = snapshotService.eventSnapshot("c5eedbbf-5801-4c62-9628-c02e0e5e7b2b");
 

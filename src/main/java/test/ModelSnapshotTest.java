@@ -12,12 +12,12 @@ import org.apache.commons.lang.StringUtils;
 public class ModelSnapshotTest {
     public static void main(String[] args) {
 
-        Binding biding = new Binding("http://gateway-a.example");
+        Binding binding = new Binding("http://gateway-a.example");
 
         SnapshotService snapshotService = LocateService.lookSnapshot(SnapshotService.class);
 
         // The instance returned by bind replaces the looked-up one and is the one queried below.
-        snapshotService = snapshotService.bind(biding);
+        snapshotService = snapshotService.bind(binding);
 
         // Takes an id plus a second code argument, unlike the single-id decision and event
         // queries.

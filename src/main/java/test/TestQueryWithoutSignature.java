@@ -33,13 +33,13 @@ public class TestQueryWithoutSignature {
 
 
         //准备风险决策服务
-        Binding biding = new Binding("http://host:port/gateway/policyquery.json");
+        Binding binding = new Binding("http://host:port/gateway/policyquery.json");
             // Only access and secret are set; unlike Demo, no product is set.
-            biding.setAccess("xxx");
-            biding.setSecret("yyyyyy");
+            binding.setAccess("xxx");
+            binding.setSecret("yyyyyy");
 
 
-        RiskService rp = LocateService.lookUp(RiskService.class).bind(biding);
+        RiskService rp = LocateService.lookUp(RiskService.class).bind(binding);
 
         //进行决策，得到返回
         Proposal pro = rp.assess(knowledge);

@@ -18,16 +18,16 @@ public class TestRunner
         knowledge.getEvent().set("test_amt","1230");
 
         String access="xxx";
-        String secrets="yyyyyy";
+        String secret="yyyyyy";
         //准备风险决策服务
-        Binding biding = new Binding("http://gateway-b.example/gateway/policyquery.json");
-        biding.setAccess(access);
-        biding.setSecret(secrets);
+        Binding binding = new Binding("http://gateway-b.example/gateway/policyquery.json");
+        binding.setAccess(access);
+        binding.setSecret(secret);
         // Product is set along with access and secret, as in Demo.
-        biding.setProduct("zzz");
+        binding.setProduct("zzz");
 
 
-        RiskService rp = LocateService.lookUp(RiskService.class).bind(biding);
+        RiskService rp = LocateService.lookUp(RiskService.class).bind(binding);
 
         //进行决策，得到返回
         Proposal pro = rp.assess(knowledge);

@@ -13,12 +13,12 @@ import org.apache.commons.lang.StringUtils;
 
 public class VariableSnapshotTest {
     public static void main(String[] args) {
-        Binding biding = new Binding("http://gateway-a.example");
+        Binding binding = new Binding("http://gateway-a.example");
 
         SnapshotService snapshotService = LocateService.lookSnapshot(SnapshotService.class);
 
         // The instance returned by bind replaces the looked-up one and is the one queried below.
-        snapshotService = snapshotService.bind(biding);
+        snapshotService = snapshotService.bind(binding);
 
         // The payload is a list of VariableSnapshot entries rather than a single snapshot object.
         SnapshotResult<List<VariableSnapshot>> snapshotResult = snapshotService.variableSnapshot("75bc55ca-5fab-4404-96b5-6e47f957651e");
