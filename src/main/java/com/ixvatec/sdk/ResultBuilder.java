@@ -23,22 +23,22 @@ public class ResultBuilder {
         JSONObject result = GwJsons.parse(data);
         String code = result.getString("result_code");
         String message = result.getString("result_msg");
-        Result proposal = new Result().setProfile(profile).setCode(code).setMessage(message);
+        Result profileResult = new Result().setProfile(profile).setCode(code).setMessage(message);
         JSONArray resultArray = result.getJSONArray("result");
         for (Object object : resultArray) {
-            ResultElem proposalElem =  new ResultElem();
+            ResultElem resultElem =  new ResultElem();
             JSONObject jsonObject = (JSONObject) object;
-            proposalElem.setType(jsonObject.getString("type"));
+            resultElem.setType(jsonObject.getString("type"));
             List<Map<String, String>> infosList = new LinkedList<Map<String, String>>();
             for (Object obj : jsonObject.getJSONArray("infos")) {
                 // Unchecked cast; the values are not checked to be strings.
                 Map<String, String> infoMap = (Map<String, String>) obj;
                 infosList.add(infoMap);
             }
-            proposalElem.setInfos(infosList);
-            proposal.getResult().add(proposalElem);
+            resultElem.setInfos(infosList);
+            profileResult.getResult().add(resultElem);
         }
 
-        return proposal;
+        return profileResult;
     }
 }

@@ -107,12 +107,12 @@ public class SnapshotServiceImpl extends AbstractService implements SnapshotServ
      * Returns data as a raw JSON string for the converters. On any exception, code and data stay
      * null and the message holds the exception message.
      */
-    public SnapshotResult<String> assess(Map<String, String> parameters, String interfacez) {
+    public SnapshotResult<String> assess(Map<String, String> parameters, String path) {
 
         SnapshotResult<String> snapshotResult = new SnapshotResult<String>();
         String traceId = UUID.randomUUID().toString();
         try {
-            String data = service(parameters, interfacez, traceId);
+            String data = service(parameters, path, traceId);
             JSONObject dataJson = GwJsons.parse(data);
             snapshotResult.setData(dataJson.getString(SnapshotConstants.DATA));
             snapshotResult.setCode(dataJson.getString(SnapshotConstants.RESULT_CODE));
