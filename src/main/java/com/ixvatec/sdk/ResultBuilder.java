@@ -32,8 +32,7 @@ public class ResultBuilder {
             List<Map<String, String>> infosList = new LinkedList<Map<String, String>>();
             for (Object obj : jsonObject.getJSONArray("infos")) {
                 // Unchecked cast; the values are not checked to be strings.
-                Map<String, String> infoMap = (Map<String, String>) obj;
-                infosList.add(infoMap);
+                infosList.add((Map<String, String>) obj);
             }
             resultElem.setInfos(infosList);
             profileResult.getResult().add(resultElem);
