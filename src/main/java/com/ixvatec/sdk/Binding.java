@@ -25,7 +25,7 @@ public class Binding {
   private Action<Throwable> throwableConsumer = throwable -> {
   };
 
-  private String method = "riskplus.security.policy.query";
+  private String method = Constants.METHOD_POLICY_QUERY;
   private String product = "73041101166271";
   private String version = "1.0";
 

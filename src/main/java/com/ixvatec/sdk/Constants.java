@@ -69,7 +69,7 @@ public final class Constants {
   static final String SDK_VERSION_KEY = "sdk_version";
   /**
    * 'T' and 'Z' are quoted literals, so no offset is computed; the time is printed in the
-   * formatter's zone, which Event sets to UTC.
+   * formatter's zone, which Event and Identification set to UTC.
    */
   static final String DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss'Z'";
   static final String SDK_VERSION_VALUE = "Java sdk 1.8.2019.1023";
@@ -89,7 +89,7 @@ public final class Constants {
   public static final String EQUAL = "=";
   public static final String COMMA = ",";
   /**
-   * Property keys written by Event's named setters.
+   * Property keys written by the named setters of Event and Identification.
    */
   public final class Schema {
 
@@ -118,20 +118,18 @@ public final class Constants {
      */
     public static final String TITILE = "titile";
     public static final String AMT = "amt";
-    /**
-     * Event.setRds also writes these two keys as string literals, so keep both in step.
-     */
     public static final String RDS_SOURCE = "rds_source";
     public static final String RDS_CONTENT = "rds_content";
     /**
-     * Same text as EVENT_CODE_KEY. Event.set and clr refuse it, so only setCode writes it.
+     * Same text as EVENT_CODE_KEY. Event.set and clr refuse it, so only setCode writes it;
+     * Identification.set and clr refuse it too.
      */
     static final String EVENT_CODE = "event_code";
 
   }
 
   /**
-   * METHOD_POLICY_QUERY matches Binding's default method.
+   * METHOD_POLICY_QUERY is Binding's default method.
    */
   public static final String METHOD_POLICY_QUERY = "riskplus.security.policy.query";
   public static final String METHOD_DATA_QUERY = "riskplus.security.data.query";

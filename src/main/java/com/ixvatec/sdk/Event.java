@@ -459,17 +459,15 @@ public class Event {
         // and leaves the event unchanged. The map keeps the raw text and properties the decoded
         // one: "a+b%21" becomes "a b!".
         String decodeContent = URLDecoder.decode(content, "UTF-8");
-        // These literal keys equal Schema.RDS_SOURCE and RDS_CONTENT, so getRdsSource and clrRds
-        // find them.
-        this.map.put("rds_source", source);
-        this.map.put("rds_content", content);
+        this.map.put(Constants.Schema.RDS_SOURCE, source);
+        this.map.put(Constants.Schema.RDS_CONTENT, content);
         this.properties.put(Constants.Schema.RDS_SOURCE, source.toString());
         this.properties.put(Constants.Schema.RDS_CONTENT, decodeContent);
       }
     }else if (source == RdsSource.SDK){
       if (StringUtils.isNotBlank(content)) {
-        this.map.put("rds_source", source);
-        this.map.put("rds_content", content);
+        this.map.put(Constants.Schema.RDS_SOURCE, source);
+        this.map.put(Constants.Schema.RDS_CONTENT, content);
         this.properties.put(Constants.Schema.RDS_SOURCE, source.toString());
         this.properties.put(Constants.Schema.RDS_CONTENT, content);
       }

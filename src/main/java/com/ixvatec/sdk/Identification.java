@@ -22,7 +22,7 @@ public class Identification {
     }
 
     public String getCertNo() {
-        return (String) map.get("cert_no");
+        return (String) map.get(Constants.Schema.CERT_NO);
     }
 
     /**
@@ -30,34 +30,34 @@ public class Identification {
      */
     public Identification setCertNo(String certNo) {
         if (StringUtils.isNotBlank(certNo)) {
-            map.put("cert_no", certNo);
-            properties.put("cert_no", certNo);
+            map.put(Constants.Schema.CERT_NO, certNo);
+            properties.put(Constants.Schema.CERT_NO, certNo);
         }
         return this;
     }
 
     public Identification clrCertNo() {
-        map.remove("cert_no");
-        properties.remove("cert_no");
+        map.remove(Constants.Schema.CERT_NO);
+        properties.remove(Constants.Schema.CERT_NO);
         return this;
     }
 
 
     public String getMobile() {
-        return (String) map.get("mobile");
+        return (String) map.get(Constants.Schema.MOBILE);
     }
 
     public Identification setMobile(String mobile) {
         if (StringUtils.isNotBlank(mobile)) {
-            map.put("mobile", mobile);
-            properties.put("mobile", mobile);
+            map.put(Constants.Schema.MOBILE, mobile);
+            properties.put(Constants.Schema.MOBILE, mobile);
         }
         return this;
     }
 
     public Identification clrMobile() {
-        map.remove("mobile");
-        properties.remove("mobile");
+        map.remove(Constants.Schema.MOBILE);
+        properties.remove(Constants.Schema.MOBILE);
         return this;
     }
 
@@ -90,7 +90,7 @@ public class Identification {
         if (StringUtils.isNotBlank(key) && value != null) {
             // A new formatter on each call because SimpleDateFormat is not thread-safe. The
             // trailing Z is literal text, so the time is written in UTC.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            SimpleDateFormat format = new SimpleDateFormat(Constants.DATE_PATTERN);
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             map.put(key, value);
             properties.put(key, format.format(value));
@@ -100,7 +100,7 @@ public class Identification {
 
     public Identification set(String key, String value) {
         // The key event_code is never stored through this overload, and clr never removes it.
-        if(!StringUtils.equals("event_code", key)) {
+        if(!StringUtils.equals(Constants.Schema.EVENT_CODE, key)) {
             if (StringUtils.isNotBlank(key) && StringUtils.isNotBlank(value)) {
                 map.put(key, value);
                 properties.put(key, value);
@@ -110,7 +110,7 @@ public class Identification {
     }
 
     public Identification clr(String key) {
-        if(!StringUtils.equals("event_code", key)) {
+        if(!StringUtils.equals(Constants.Schema.EVENT_CODE, key)) {
             if (StringUtils.isNotBlank(key)) {
                 map.remove(key);
                 properties.remove(key);

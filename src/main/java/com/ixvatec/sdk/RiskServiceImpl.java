@@ -25,10 +25,10 @@ class RiskServiceImpl implements RiskService {
         request.setReqMsgId(knowledge.getTraceId());
         // This writes into the event's own property map, so the caller's Knowledge keeps
         // event_data_type afterwards.
-        knowledge.getEvent().getProperties().put("event_data_type", this.binding.getEventDataType());
-        request.putParameter("event_info", JSON.toJSONString(knowledge.getEvent().getProperties()));
-        request.putParameter("identify_info", JSON.toJSONString(knowledge.getIdentification().getProperties()));
-        request.putParameter("sdk_version", "Java sdk 1.8.2019.1023");
+        knowledge.getEvent().getProperties().put(Constants.EVENT_DATA_TYPE, this.binding.getEventDataType());
+        request.putParameter(Constants.EVENT_INFO, JSON.toJSONString(knowledge.getEvent().getProperties()));
+        request.putParameter(Constants.IDENTIFY_INFO, JSON.toJSONString(knowledge.getIdentification().getProperties()));
+        request.putParameter(Constants.SDK_VERSION_KEY, Constants.SDK_VERSION_VALUE);
         // Failures are not thrown: the consumer, if any, sees the exception first, then an error
         // proposal carries its message.
         try {
@@ -68,7 +68,7 @@ class RiskServiceImpl implements RiskService {
         request.setVersion(this.binding.getVersion());
         request.setProductInstanceId(this.binding.getProduct());
         request.setReqMsgId(profile.getTraceId());
-        request.putParameter("req_info", JSON.toJSONString(profile.getReqInfo()));
+        request.putParameter(Constants.REQ_INFO, JSON.toJSONString(profile.getReqInfo()));
         try {
             AntCloudProdClientResponse response = client.execute(request);
             return ResultBuilder.buildUp(profile, response.getData());
