@@ -17,10 +17,10 @@ public final class Constants {
   public static final String PROPERTY_VALUE_INVALID = "PROPERTY_VALUE_INVALID";
   public static final String SERVICE_EXCEPTION = "SERVICE_EXCEPTION";
 
+  static final String USER_ID = "user_id";
   /**
    * The constant name differs from its wire key trace_id.
    */
-  static final String USER_ID = "user_id";
   static final String CORRELATION_ID = "trace_id";
 
   static final String EVENT_CODE_KEY = "event_code";

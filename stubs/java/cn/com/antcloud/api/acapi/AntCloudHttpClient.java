@@ -1,5 +1,5 @@
 /*
- * Stand-in for the gateway client, which is not used here: posts form parameters with the
+ * Stand-in for the gateway client, which can't be had here: posts form parameters with the
  * timeout of its HttpConfig.
  */
 package cn.com.antcloud.api.acapi;

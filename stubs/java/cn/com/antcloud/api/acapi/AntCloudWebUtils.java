@@ -1,5 +1,5 @@
 /*
- * Stand-in for the gateway client, which is not used here: a form-encoded POST over
+ * Stand-in for the gateway client, which can't be had here: a form-encoded POST over
  * HttpURLConnection that returns the reply body.
  */
 package cn.com.antcloud.api.acapi;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the gateway client, which is not used here: holds the timeout the client posts
+ * Stand-in for the gateway client, which can't be had here: holds the timeout the client posts
  * with, in milliseconds, for both connect and read.
  */
 package cn.com.antcloud.api.acapi;

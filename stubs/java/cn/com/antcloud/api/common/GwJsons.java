@@ -1,5 +1,5 @@
 /*
- * Stand-in for the gateway client, which is not used here: JSON parsing handed on to fastjson.
+ * Stand-in for the gateway client, which can't be had here: JSON parsing handed on to fastjson.
  */
 package cn.com.antcloud.api.common;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the gateway client, which is not used here: signs the parameters of a request
+ * Stand-in for the gateway client, which can't be had here: signs the parameters of a request
  * with the secret, posts them to the endpoint and hands back the reply's response object.
  */
 package cn.com.antcloud.api.product;

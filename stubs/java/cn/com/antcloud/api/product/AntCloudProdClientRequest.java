@@ -1,5 +1,5 @@
 /*
- * Stand-in for the gateway client, which is not used here: the string parameters of one call.
+ * Stand-in for the gateway client, which can't be had here: the string parameters of one call.
  */
 package cn.com.antcloud.api.product;
 

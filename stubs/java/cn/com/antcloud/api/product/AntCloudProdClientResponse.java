@@ -1,5 +1,5 @@
 /*
- * Stand-in for the gateway client, which is not used here: the reply's response object.
+ * Stand-in for the gateway client, which can't be had here: the reply's response object.
  */
 package cn.com.antcloud.api.product;
 

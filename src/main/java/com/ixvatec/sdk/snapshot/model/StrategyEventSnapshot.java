@@ -3,8 +3,8 @@ package com.ixvatec.sdk.snapshot.model;
 import java.util.List;
 
 /**
- * Event data for the same strategy case: the strategies applied, the rule flow mode and the
- * verification-code snapshot.
+ * Event data used when event_analyze_model is anything other than "decision_flow": the strategies
+ * applied, the rule flow mode and the verification-code snapshot.
  */
 public class StrategyEventSnapshot extends EventSnapshot {
 
